@@ -1,0 +1,9 @@
+// Stand-in for the StartApp SDK: it shows no ads.
+package com.startapp.android.publish.adsCommon;
+
+import android.content.Context;
+
+public class StartAppAd {
+    public static void showAd(Context context) {
+    }
+}
