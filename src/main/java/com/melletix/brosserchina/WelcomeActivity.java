@@ -74,6 +74,7 @@ public class WelcomeActivity extends AppCompatActivity {
             new JsonTask(new OnFinishedListener() {
                 @Override
                 void onFinished(String rslt) {
+                    if (isFinishing() || isDestroyed()) return;
                     // if the data could not be downloaded -> tell the user and close
                     if ("".equals(Utils.json)) {
                         new AlertDialog.Builder(WelcomeActivity.this)

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.net.ConnectivityManager;
-import android.os.AsyncTask;
 import android.os.Looper;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -13,7 +12,8 @@ import android.widget.FrameLayout;
 import com.melletix.brosserchina.utils.Utils;
 
 import java.io.File;
-import java.util.concurrent.CountDownLatch;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,16 +21,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeActivityTest {
-    private WelcomeActivity start(String url) throws Exception {
+    private final List<Runnable> downloads = new ArrayList<>();
+
+    private WelcomeActivity start(String url, boolean back) {
         Utils.json = "";
         Utils.json_url = url;
+        ShadowPausedAsyncTask.overrideExecutor(downloads::add);
         WelcomeActivity activity = Robolectric.setupActivity(WelcomeActivity.class);
-        CountDownLatch latch = new CountDownLatch(1);
-        AsyncTask.SERIAL_EXECUTOR.execute(latch::countDown);
-        latch.await();
+        if (back) {
+            activity.onBackPressed();
+        }
+        downloads.forEach(Runnable::run);
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }
@@ -50,8 +55,8 @@ public class WelcomeActivityTest {
     }
 
     @Test
-    public void loadedDataEnablesTwoTapFlow() throws Exception {
-        WelcomeActivity activity = start(new File("stubs/data.json").toURI().toString());
+    public void loadedDataEnablesTwoTapFlow() {
+        WelcomeActivity activity = start(new File("stubs/data.json").toURI().toString(), false);
         assertEquals("file:///android_asset/", shadowOf(activity.<android.webkit.WebView>findViewById(R.id.web_view)).getLastLoadDataWithBaseURL().baseUrl);
         assertEquals(1, activity.<FrameLayout>findViewById(R.id.adView).getChildCount());
         Button button = activity.findViewById(R.id.button2);
@@ -64,16 +69,16 @@ public class WelcomeActivityTest {
     }
 
     @Test
-    public void failedDownloadShowsDialog() throws Exception {
-        WelcomeActivity activity = start("file:///nothing.json");
+    public void failedDownloadShowsDialog() {
+        WelcomeActivity activity = start("file:///nothing.json", false);
         assertDialog(activity, R.string.failed_to_load_data_from_server);
         assertFalse(activity.findViewById(R.id.button2).isEnabled());
     }
 
     @Test
-    public void backCloses() {
-        WelcomeActivity activity = Robolectric.setupActivity(WelcomeActivity.class);
-        activity.onBackPressed();
+    public void backBeforeFailedDownloadCloses() {
+        WelcomeActivity activity = start("file:///nothing.json", true);
         assertTrue(activity.isFinishing());
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK: it shows no ads.
+// Google Mobile Ads SDK stand-in: no ads.
 package com.google.android.gms.ads;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the StartApp SDK: it shows no ads.
+// StartApp SDK stand-in: no ads.
 package com.startapp.android.publish.adsCommon;
 
 import android.content.Context;
