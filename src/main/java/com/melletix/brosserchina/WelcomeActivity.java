@@ -52,7 +52,7 @@ public class WelcomeActivity extends AppCompatActivity {
             new AlertDialog.Builder(this)
                     .setMessage(R.string.not_connected_message)
                     .setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
-                        public void onClick(DialogInterface paramAnonymousDialogInterface, int paramAnonymousInt) {
+                        public void onClick(DialogInterface dialog, int which) {
                             finish();
                         }
                     }).setCancelable(false).show();
@@ -80,7 +80,7 @@ public class WelcomeActivity extends AppCompatActivity {
                         new AlertDialog.Builder(WelcomeActivity.this)
                                 .setMessage(R.string.failed_to_load_data_from_server)
                                 .setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
-                                    public void onClick(DialogInterface paramAnonymousDialogInterface, int paramAnonymousInt) {
+                                    public void onClick(DialogInterface dialog, int which) {
                                         finish();
                                     }
                                 }).setCancelable(false).show();
@@ -126,7 +126,7 @@ public class WelcomeActivity extends AppCompatActivity {
      * Two-tap flow: the first tap shows both ads and advances step, and the second tap opens
      * Step1Activity.
      */
-    public void next(View paramView) {
+    public void next(View view) {
         if (step == 0) {
             StartAppAd.showAd(this);
             mInterstitialAd.show();
