@@ -62,12 +62,12 @@ public class WelcomeActivity extends AppCompatActivity {
 
 
 
-            webView = (WebView) findViewById(R.id.web_view);
+            webView = findViewById(R.id.web_view);
             // The asset base URL lets relative links in welcome.html resolve to other files in
             // assets.
             webView.loadDataWithBaseURL("file:///android_asset/", Utils.openAsset(this, "welcome.html"), "text/html", "UTF-8", null);
 
-            button = (Button) findViewById(R.id.button2);
+            button = findViewById(R.id.button2);
             // Kept disabled so next() cannot run before mInterstitialAd exists.
             button.setEnabled(false);
 
@@ -92,11 +92,11 @@ public class WelcomeActivity extends AppCompatActivity {
                         MobileAds.initialize(WelcomeActivity.this, Utils.getValue(WelcomeActivity.this, "admob_app_id"));
 
                         //---BANNNER--//
-                        AdView mAdView = new com.google.android.gms.ads.AdView(WelcomeActivity.this);
+                        AdView mAdView = new AdView(WelcomeActivity.this);
                         mAdView.setAdSize(AdSize.SMART_BANNER);
                         mAdView.setAdUnitId(Utils.getValue(WelcomeActivity.this, "admob_banner_1"));
                         // The banner is added to the R.id.adView FrameLayout.
-                        FrameLayout layout = (FrameLayout) findViewById(R.id.adView);
+                        FrameLayout layout = findViewById(R.id.adView);
                         layout.addView(mAdView);
                         AdRequest adRequest = new AdRequest.Builder().build();
                         mAdView.loadAd(adRequest);
